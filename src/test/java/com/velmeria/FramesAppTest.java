@@ -72,6 +72,7 @@ public class FramesAppTest {
             waitFor(() -> grid.getAdapter().getItemCount() > 0);
             assertEquals(10, grid.getAdapter().getItemCount());
             assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+            assertEquals(grid.getWidth() / 2, grid.getLayoutManager().findViewByPosition(0).getWidth());
 
             Decorate decorate = tap(category, grid, 3);
             assertEquals("android.resource://com.velmeria/drawable/landscape3", Session.getInstance().getImageUrl());
@@ -89,8 +90,10 @@ public class FramesAppTest {
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
         assertEquals(10 + 3, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        // Built-in frames come first: position 0 shows drawable potrait0.
-        assertNotNull(((ImageView) grid.getLayoutManager().findViewByPosition(0)).getDrawable());
+        // Built-in frames come first: position 0 shows drawable potrait0, one column wide.
+        ImageView first = (ImageView) grid.getLayoutManager().findViewByPosition(0);
+        assertNotNull(first.getDrawable());
+        assertEquals(grid.getWidth() / 3, first.getWidth());
 
         Decorate decorate = tap(category, grid, 10);
         ImageView thumbnail = (ImageView) grid.getLayoutManager().findViewByPosition(10);

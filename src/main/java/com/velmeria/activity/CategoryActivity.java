@@ -94,12 +94,12 @@ public class CategoryActivity extends AppCompatActivity {
         // category.
         if(categoryname.equals("newpotrait") || categoryname.equals("newfaces"))
         {
-            screenwidth = display.getWidth()/2;
+            screenwidth = display.getWidth()/3;
             gridnumber=3;
         }
         else if(categoryname.equals("newlandscape"))
         {
-            screenwidth = display.getWidth()/3;
+            screenwidth = display.getWidth()/2;
             gridnumber=2;
         }
         else
