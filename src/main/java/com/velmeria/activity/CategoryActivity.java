@@ -42,7 +42,7 @@ public class CategoryActivity extends AppCompatActivity {
      * category name.
      */
     private static final String endpoint = "http://www.frames-host.example/json/frame/missu/missu.json";
-    private ArrayList<com.velmeria.model.Image> images;
+    private ArrayList<Image> images;
     private GalleryAdapter mAdapter;
     private int selectedPosition;
 
@@ -68,9 +68,9 @@ public class CategoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_gridmain);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -25,7 +25,7 @@ public class Decorate extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_decorate);
-        frame = (ImageView) findViewById(R.id.frame);
+        frame = findViewById(R.id.frame);
 
         String url = Session.getInstance().getImageUrl();
         if (url.startsWith("android.resource://")) {

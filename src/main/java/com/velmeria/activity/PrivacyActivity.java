@@ -41,17 +41,17 @@ public class PrivacyActivity extends AppCompatActivity {
 
         // Each of these ids must exist in activity_privacy; a missing one returns null and its
         // setText call below throws.
-        TextView privacy_text2 = (TextView) findViewById(R.id.privacy2);
-        TextView privacy_text4 = (TextView) findViewById(R.id.privacy4);
-        TextView privacy_text6 = (TextView) findViewById(R.id.privacy6);
-        TextView privacy_text8 = (TextView) findViewById(R.id.privacy8);
-        TextView privacy_text10 = (TextView) findViewById(R.id.privacy10);
-        TextView privacy_text14 = (TextView) findViewById(R.id.privacy14);
-        TextView privacy_text16 = (TextView) findViewById(R.id.privacy16);
-        TextView privacy_text18 = (TextView) findViewById(R.id.privacy18);
-        TextView privacy_text20 = (TextView) findViewById(R.id.privacy20);
-        TextView privacy_text22 = (TextView) findViewById(R.id.privacy22);
-        TextView privacy_text24 = (TextView) findViewById(R.id.privacy24);
+        TextView privacy_text2 = findViewById(R.id.privacy2);
+        TextView privacy_text4 = findViewById(R.id.privacy4);
+        TextView privacy_text6 = findViewById(R.id.privacy6);
+        TextView privacy_text8 = findViewById(R.id.privacy8);
+        TextView privacy_text10 = findViewById(R.id.privacy10);
+        TextView privacy_text14 = findViewById(R.id.privacy14);
+        TextView privacy_text16 = findViewById(R.id.privacy16);
+        TextView privacy_text18 = findViewById(R.id.privacy18);
+        TextView privacy_text20 = findViewById(R.id.privacy20);
+        TextView privacy_text22 = findViewById(R.id.privacy22);
+        TextView privacy_text24 = findViewById(R.id.privacy24);
 
         // The text is set in code, so it replaces whatever the layout declares for these views.
         // The numbering skips odd ids and 12, which this method leaves untouched.
