@@ -50,7 +50,7 @@ public class CategoryActivity extends AppCompatActivity {
     int count=0;
     String imageurl="";
     String largeurl="";
-    int screenwidth = 0;
+    int cellwidth = 0;
 
     String framename;
     String categoryname;
@@ -94,17 +94,17 @@ public class CategoryActivity extends AppCompatActivity {
         // category.
         if(categoryname.equals("newpotrait") || categoryname.equals("newfaces"))
         {
-            screenwidth = display.getWidth()/3;
+            cellwidth = display.getWidth()/3;
             gridnumber=3;
         }
         else if(categoryname.equals("newlandscape"))
         {
-            screenwidth = display.getWidth()/2;
+            cellwidth = display.getWidth()/2;
             gridnumber=2;
         }
         else
         {
-            screenwidth = display.getWidth()/3;
+            cellwidth = display.getWidth()/3;
             gridnumber=3;
         }
 
@@ -112,7 +112,7 @@ public class CategoryActivity extends AppCompatActivity {
 
         recyclerView.setLayoutManager(mLayoutManager);
 
-        mAdapter = new GalleryAdapter(this, images,screenwidth,framename,sourcecount,categoryname);
+        mAdapter = new GalleryAdapter(this, images,cellwidth,framename,sourcecount,categoryname);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);
