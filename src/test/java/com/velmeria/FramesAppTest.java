@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** The app's jobs, from the launcher on; the online cases need stubs/frames-host.sh running. */
+/** The app's screens, from the launcher on; the online cases need stubs/frames-host.sh running. */
 @RunWith(RobolectricTestRunner.class)
 public class FramesAppTest {
 
